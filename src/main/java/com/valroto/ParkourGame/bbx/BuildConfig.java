@@ -1,0 +1,5 @@
+package com.valroto.ParkourGame.bbx;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
